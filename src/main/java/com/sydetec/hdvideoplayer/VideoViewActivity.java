@@ -426,8 +426,8 @@ public class VideoViewActivity extends Activity {
 				}
 
 				int screen_brightness = (int) curBrightnessValue;
-				// The bar's default maximum stays in place here, while the system brightness
-				// setting runs 0 to 255.
+				// The bar's maximum, 255 in its layout, is the range of the system brightness
+				// setting.
 				sb.setProgress(screen_brightness);
 
 				sb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

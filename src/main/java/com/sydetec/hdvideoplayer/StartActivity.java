@@ -3,20 +3,23 @@ package com.sydetec.hdvideoplayer;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 
 /**
- * Launcher screen: the media store's videos and songs, each row opening its player. Both
- * players come back here with CLEAR_TOP.
+ * Launcher screen: the media store's videos and songs, each row opening its player, and the grid of
+ * the maker's other apps. Both players come back here with CLEAR_TOP.
  */
 public class StartActivity extends Activity {
 	Cursor videocursor, audiocursor;
 	ListView videolist, songlist;
+	GridView appgrid;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -65,6 +68,17 @@ public class StartActivity extends Activity {
 						MusicPreviewActivity.class);
 				intent.putExtra("audiopostion", position);
 				startActivity(intent);
+			}
+		});
+
+		appgrid = (GridView) findViewById(R.id.appgrid);
+		appgrid.setAdapter(new Grid_Adapter(this, Glob.allappname1,
+				Glob.ganesh_array));
+		appgrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri
+						.parse(Glob.appurl[position])));
 			}
 		});
 	}

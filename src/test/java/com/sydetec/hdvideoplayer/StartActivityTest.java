@@ -18,7 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start: the launcher lists the library and opens each player at the tapped row. */
+/**
+ * The start: the launcher lists the library, opens each player at the tapped row and shows the
+ * grid of the maker's other apps.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 	@Rule
@@ -54,6 +57,7 @@ public class StartActivityTest {
 		assertEquals("second.mp4", row(videos, 1));
 		assertEquals("one.mp3", row(songs, 0));
 		assertEquals("two.mp3", row(songs, 1));
+		assertEquals(Glob.allappname1[0], GridAdapterTest.name(start.findViewById(R.id.appgrid), 0));
 
 		tap(videos, 1);
 		Intent started = shadowOf(start).getNextStartedActivity();

@@ -168,6 +168,10 @@ public class VideoViewActivity extends Activity {
 		// currentpostion.
 		mFilename = Glob.mainvideopath;
 		videoPlayerState.setFilename(mFilename);
+		// A new player starts playing and unlocked, whatever a pause, delete or lock on an
+		// earlier screen left in Glob.
+		Glob.stopsongstop = 0;
+		Glob.unhidealllayout = 0;
 		seekbarvideo = (SeekBar) findViewById(R.id.seekBar1);
 		songname = (TextView) findViewById(R.id.songname);
 		btnzoominout = (ImageButton) findViewById(R.id.btnzoominout);

@@ -1,17 +1,33 @@
 package com.sydetec.hdvideoplayer;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.AudioManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import logohost.LocalLogoHost;
 import mediastore.MediaStoreProvider;
@@ -19,6 +35,7 @@ import mediastore.MediaStoreProvider;
 /**
  * The device's media library for a test: real files in a folder, listed by the media store
  * stand-in. The grid's logos come from the local logo host, out of src/test/resources/logos.
+ * Below it, the ways a test works the players' screens.
  */
 final class Library {
 	final File folder;
@@ -31,12 +48,6 @@ final class Library {
 					.downloader(new LocalLogoHost(new File("src/test/resources/logos"))).build());
 		} catch (IllegalStateException installedByAnEarlierTest) {
 		}
-		Glob.stopsongstop = 0;
-		Glob.unhidealllayout = 0;
-		Glob.slideshow = 0;
-		Glob.twobuttonclick = 0;
-		Glob.repeatesong = Glob.repeatebuttonclick = 0;
-		Glob.repeatesongall = Glob.repeateallbuttonclick = 0;
 	}
 
 	/** Writes a file of the given size and adds its row; returns its path. */
@@ -51,5 +62,50 @@ final class Library {
 		values.put(MediaStore.MediaColumns.SIZE, bytes);
 		RuntimeEnvironment.getApplication().getContentResolver().insert(table, values);
 		return file.getPath();
+	}
+
+	static void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	static AlertDialog dialog() {
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	static void answer(int button) {
+		dialog().getButton(button).performClick();
+		idle(0);
+	}
+
+	static void drag(SeekBar bar, int progress) {
+		SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+		listener.onStartTrackingTouch(bar);
+		bar.setProgress(progress);
+		listener.onProgressChanged(bar, progress, true);
+		listener.onStopTrackingTouch(bar);
+	}
+
+	static int art(View button) {
+		return shadowOf(((BitmapDrawable) button.getBackground()).getBitmap()).getCreatedFromResId();
+	}
+
+	static void battery(Activity screen, int id) {
+		RuntimeEnvironment.getApplication().sendBroadcast(
+				new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 57));
+		idle(0);
+		assertEquals("57%", ((TextView) screen.findViewById(id)).getText().toString());
+	}
+
+	static AudioManager audio() {
+		return (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+	}
+
+	static String lines(AlertDialog dialog) {
+		LinearLayout layout = (LinearLayout) shadowOf(dialog).getView();
+		StringBuilder lines = new StringBuilder();
+		for (int i = 0; i < layout.getChildCount(); i++) {
+			lines.append(((TextView) layout.getChildAt(i)).getText()).append('\n');
+		}
+		return lines.toString().replaceAll("\t+", " ");
 	}
 }

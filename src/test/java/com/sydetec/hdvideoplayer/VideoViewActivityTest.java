@@ -1,5 +1,6 @@
 package com.sydetec.hdvideoplayer;
 
+import static com.sydetec.hdvideoplayer.Library.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,19 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentUris;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -32,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -40,7 +36,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 
 /** VideoViewActivity, started as StartActivity starts it, over a library of three videos. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +56,8 @@ public class VideoViewActivityTest {
 
 	void start(int row) {
 		Glob.mainvideopath = paths[row];
+		Glob.stopsongstop = 1;  // as a pause and a lock on an earlier screen leave them
+		Glob.unhidealllayout = 55;
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoViewActivity.class);
 		player = Robolectric.buildActivity(VideoViewActivity.class,
 				intent.putExtra("songpostion", row)).setup().get();
@@ -90,41 +87,6 @@ public class VideoViewActivityTest {
 
 	void click(int id) {
 		player.findViewById(id).performClick();
-	}
-
-	static void idle(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-	}
-
-	static AlertDialog dialog() {
-		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
-	static void answer(int button) {
-		dialog().getButton(button).performClick();
-		idle(0);
-	}
-
-	static void drag(SeekBar bar, int progress) {
-		SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
-		listener.onStartTrackingTouch(bar);
-		listener.onProgressChanged(bar, progress, true);
-		listener.onStopTrackingTouch(bar);
-	}
-
-	static int art(View button) {
-		return shadowOf(((BitmapDrawable) button.getBackground()).getBitmap()).getCreatedFromResId();
-	}
-
-	static void battery(Activity screen, int id) {
-		RuntimeEnvironment.getApplication().sendBroadcast(
-				new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 57));
-		idle(0);
-		assertEquals("57%", ((TextView) screen.findViewById(id)).getText().toString());
-	}
-
-	static AudioManager audio() {
-		return (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
 	}
 
 	@Test
@@ -238,15 +200,6 @@ public class VideoViewActivityTest {
 		assertFalse(audio().isStreamMute(AudioManager.STREAM_MUSIC));
 	}
 
-	static String lines(AlertDialog dialog) {
-		LinearLayout layout = (LinearLayout) shadowOf(dialog).getView();
-		StringBuilder lines = new StringBuilder();
-		for (int i = 0; i < layout.getChildCount(); i++) {
-			lines.append(((TextView) layout.getChildAt(i)).getText()).append('\n');
-		}
-		return lines.toString().replaceAll("\t+", " ");
-	}
-
 	@Test
 	public void propertiesListTheFileAndTheMedia() {
 		ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(paths[0]),
@@ -291,9 +244,13 @@ public class VideoViewActivityTest {
 	}
 
 	@Test
-	public void lockFreezesTheBarsAndTapsToggleThemOtherwise() {
+	public void tapsToggleTheBarsAndTheLockFreezesThem() {
 		start(0);
 		prepare(125999, 640, 360);
+		tap();
+		bars(View.GONE);
+		tap();
+		bars(View.VISIBLE);
 		click(R.id.btnlock);
 		bars(View.GONE);
 		assertEquals(View.VISIBLE, player.findViewById(R.id.unsreecnlock).getVisibility());
@@ -302,10 +259,6 @@ public class VideoViewActivityTest {
 		click(R.id.unsreecnlock);
 		bars(View.VISIBLE);
 		assertEquals(View.GONE, player.findViewById(R.id.unsreecnlock).getVisibility());
-		tap();
-		bars(View.GONE);
-		tap();
-		bars(View.VISIBLE);
 	}
 
 	@Test

@@ -111,6 +111,12 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 		this.songcount = Audiocursor.getCount();
 		// The playing path comes from the static Glob field, not from the intent extra.
 		this.mFilename = Glob.musicmainvideopath;
+		// A new player starts playing with both repeat modes off, as its buttons show, whatever
+		// a pause or repeat on an earlier screen left in Glob.
+		Glob.stopsongstop = 0;
+		Glob.twobuttonclick = 0;
+		Glob.repeatebuttonclick = 0;
+		Glob.repeateallbuttonclick = 0;
 		this.time = (TextView) this.findViewById(R.id.audiotime);
 		this.songname = (TextView) this.findViewById(R.id.audiosongname);
 
@@ -534,8 +540,8 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 					MusicPreviewActivity.this.media.reset();
 				}
 
-				// The share stream is built by parsing the plain file path as a URI.
-				final Uri uri = Uri.parse(MusicPreviewActivity.this.mFilename);
+				// The share stream is the file's own file:// URI, which the receiving app can open.
+				final Uri uri = Uri.fromFile(new File(MusicPreviewActivity.this.mFilename));
 				final Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("audio/*");
 				share.putExtra(Intent.EXTRA_STREAM, uri);

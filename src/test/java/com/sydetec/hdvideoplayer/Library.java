@@ -1,6 +1,8 @@
 package com.sydetec.hdvideoplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -107,5 +109,27 @@ final class Library {
 			lines.append(((TextView) layout.getChildAt(i)).getText()).append('\n');
 		}
 		return lines.toString().replaceAll("\t+", " ");
+	}
+
+	/** The volume button's dialog opens at the music stream's volume and max, sets it, and closes. */
+	static void volumeDialog(View button) {
+		button.performClick();
+		SeekBar bar = dialog().findViewById(R.id.volumeseekbar);
+		assertEquals(audio().getStreamMaxVolume(AudioManager.STREAM_MUSIC), bar.getMax());
+		assertEquals(audio().getStreamVolume(AudioManager.STREAM_MUSIC), bar.getProgress());
+		drag(bar, 3);
+		assertEquals(3, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
+		assertFalse(dialog().isShowing());
+	}
+
+	/** "Disable" mutes the music stream, the English track unmutes it; reopening checks the last. */
+	static void audioTrackDialog(View button) {
+		button.performClick();
+		shadowOf(dialog()).clickOnItem(1);
+		assertTrue(audio().isStreamMute(AudioManager.STREAM_MUSIC));
+		button.performClick();
+		assertEquals(1, dialog().getListView().getCheckedItemPosition());
+		shadowOf(dialog()).clickOnItem(0);
+		assertFalse(audio().isStreamMute(AudioManager.STREAM_MUSIC));
 	}
 }

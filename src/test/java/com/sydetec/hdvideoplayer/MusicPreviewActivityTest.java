@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentUris;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -151,26 +150,13 @@ public class MusicPreviewActivityTest {
 	@Test
 	public void volumeDialogSetsTheMusicStream() {
 		start(0);
-		click(R.id.btnaudiovolume);
-		SeekBar bar = dialog().findViewById(R.id.volumeseekbar);
-		assertEquals(audio().getStreamMaxVolume(AudioManager.STREAM_MUSIC), bar.getMax());
-		assertEquals(audio().getStreamVolume(AudioManager.STREAM_MUSIC), bar.getProgress());
-		drag(bar, 2);
-		assertEquals(2, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
-		assertFalse(dialog().isShowing());
+		volumeDialog(player.findViewById(R.id.btnaudiovolume));
 	}
 
 	@Test
 	public void audioTrackDisableMutesTheMusicStream() {
 		start(0);
-		click(R.id.btntrack);
-		assertEquals(0, dialog().getListView().getCheckedItemPosition());
-		shadowOf(dialog()).clickOnItem(1);
-		assertTrue(audio().isStreamMute(AudioManager.STREAM_MUSIC));
-		click(R.id.btntrack);
-		assertEquals(1, dialog().getListView().getCheckedItemPosition());
-		shadowOf(dialog()).clickOnItem(0);
-		assertFalse(audio().isStreamMute(AudioManager.STREAM_MUSIC));
+		audioTrackDialog(player.findViewById(R.id.btntrack));
 	}
 
 	@Test

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentUris;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -141,13 +140,7 @@ public class VideoViewActivityTest {
 	@Test
 	public void volumeDialogSetsTheMusicStream() {
 		start(0);
-		click(R.id.btnvolume);
-		SeekBar bar = dialog().findViewById(R.id.volumeseekbar);
-		assertEquals(audio().getStreamMaxVolume(AudioManager.STREAM_MUSIC), bar.getMax());
-		assertEquals(audio().getStreamVolume(AudioManager.STREAM_MUSIC), bar.getProgress());
-		drag(bar, 3);
-		assertEquals(3, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
-		assertFalse(dialog().isShowing());
+		volumeDialog(player.findViewById(R.id.btnvolume));
 	}
 
 	@Test
@@ -191,13 +184,7 @@ public class VideoViewActivityTest {
 	@Test
 	public void audioTrackDisableMutesTheMusicStream() {
 		start(0);
-		click(R.id.btnaudiotrack);
-		shadowOf(dialog()).clickOnItem(1);
-		assertTrue(audio().isStreamMute(AudioManager.STREAM_MUSIC));
-		click(R.id.btnaudiotrack);
-		assertEquals(1, dialog().getListView().getCheckedItemPosition());
-		shadowOf(dialog()).clickOnItem(0);
-		assertFalse(audio().isStreamMute(AudioManager.STREAM_MUSIC));
+		audioTrackDialog(player.findViewById(R.id.btnaudiotrack));
 	}
 
 	@Test

@@ -155,7 +155,7 @@ public class VideoViewActivity extends Activity {
 				MediaStore.Video.Media.DATE_ADDED };
 		// Reading the extras throws a NullPointerException if the activity is started without
 		// extras. When the activity is relaunched from onActivityResult, songpostion holds the
-		// DATA column index, not a row position.
+		// picked file's row in the _ID ordering below.
 		currentpostion = getIntent().getExtras().getInt("songpostion");
 
 		// Rows are ordered by _ID, so next and previous walk the library in that order.
@@ -231,11 +231,13 @@ public class VideoViewActivity extends Activity {
 					songname.setText(file.getName().toString());
 					// The prepared listener must be set before setVideoPath, so this listener is
 					// in place when the new path becomes ready. It replaces the listener installed
-					// in onCreate, so later preparations no longer record videowidth and
-					// videoheight or refresh the clock.
+					// in onCreate: it records videowidth and videoheight too, but no longer
+					// refreshes the clock.
 					videoView
 							.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 								public void onPrepared(MediaPlayer mp) {
+									videowidth = mp.getVideoWidth();
+									videoheight = mp.getVideoHeight();
 									if (videoView.isPlaying()) {
 										videoView.pause();
 									} else {
@@ -269,6 +271,8 @@ public class VideoViewActivity extends Activity {
 					videoView
 							.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 								public void onPrepared(MediaPlayer mp) {
+									videowidth = mp.getVideoWidth();
+									videoheight = mp.getVideoHeight();
 									if (videoView.isPlaying()) {
 										videoView.pause();
 									} else {
@@ -314,6 +318,8 @@ public class VideoViewActivity extends Activity {
 					videoView
 							.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 								public void onPrepared(MediaPlayer mp) {
+									videowidth = mp.getVideoWidth();
+									videoheight = mp.getVideoHeight();
 
 									if (videoView.isPlaying()) {
 										videoView.pause();
@@ -349,6 +355,8 @@ public class VideoViewActivity extends Activity {
 					videoView
 							.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 								public void onPrepared(MediaPlayer mp) {
+									videowidth = mp.getVideoWidth();
+									videoheight = mp.getVideoHeight();
 									if (videoView.isPlaying()) {
 										videoView.pause();
 									} else {
@@ -1037,8 +1045,12 @@ public class VideoViewActivity extends Activity {
 				Glob.mainvideopath = video;
 				Intent exit = new Intent(getApplicationContext(),
 						VideoViewActivity.class);
-				exit.putExtra("songpostion",
-						Glob.columeindex);
+				int row = 0;
+				int path = videocursor.getColumnIndex(MediaStore.Video.Media.DATA);
+				for (int i = 0; videocursor.moveToPosition(i); i++)
+					if (video.equals(videocursor.getString(path)))
+						row = i;
+				exit.putExtra("songpostion", row);
 				exit.putExtra("videofilename", Glob.mainvideopath);
 				exit.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				// finish() comes before startActivity, so the old player is gone and a fresh

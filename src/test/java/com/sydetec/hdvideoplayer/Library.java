@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -64,6 +65,14 @@ final class Library {
 		values.put(MediaStore.MediaColumns.SIZE, bytes);
 		RuntimeEnvironment.getApplication().getContentResolver().insert(table, values);
 		return file.getPath();
+	}
+
+	/** Whether the media store still has a row for the path. */
+	static boolean listed(Uri table, String path) {
+		try (Cursor rows = RuntimeEnvironment.getApplication().getContentResolver().query(table, null,
+				MediaStore.MediaColumns.DATA + " = ?", new String[] { path }, null)) {
+			return rows.getCount() > 0;
+		}
 	}
 
 	static void idle(long ms) {

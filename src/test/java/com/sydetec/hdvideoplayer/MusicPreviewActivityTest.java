@@ -185,6 +185,7 @@ public class MusicPreviewActivityTest {
 		Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
 		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
 		assertEquals(Uri.fromFile(new File(paths[0])), scan.getData());
+		assertFalse(listed(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, paths[0]));
 		assertEquals(StartActivity.class.getName(),
 				shadowOf(player).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(player.isFinishing());

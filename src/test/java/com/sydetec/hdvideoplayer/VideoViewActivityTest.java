@@ -189,8 +189,10 @@ public class VideoViewActivityTest {
 
 	@Test
 	public void propertiesListTheFileAndTheMedia() {
-		ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(paths[0]),
-				MediaMetadataRetriever.METADATA_KEY_DURATION, "3725000");
+		for (String path : paths) {
+			ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(path),
+					MediaMetadataRetriever.METADATA_KEY_DURATION, "3725000");
+		}
 		start(0);
 		prepare(125999, 640, 360);
 		click(R.id.btnpropeties);
@@ -198,6 +200,10 @@ public class VideoViewActivityTest {
 		assertEquals("File\n File v0.mp4\n Location " + file.getParent() + "\n Size 1.18 MB\n Date "
 				+ new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(file.lastModified())
 				+ "\nMedia\n Resolution 640*360\n Duration 1:2:5\n", lines(dialog()));
+		click(R.id.btnnext);
+		prepare(125999, 1920, 1080);
+		click(R.id.btnpropeties);
+		assertTrue(lines(dialog()).contains("Resolution 1920*1080"));
 	}
 
 	@Test
@@ -215,6 +221,8 @@ public class VideoViewActivityTest {
 		Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
 		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
 		assertEquals(Uri.fromFile(new File(paths[0])), scan.getData());
+		assertFalse(listed(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, paths[0]));
+		assertTrue(listed(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, paths[1]));
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(player).getNextStartedActivityForResult().intent.getAction());
 		click(R.id.btndelete);
 		answer(AlertDialog.BUTTON_POSITIVE);
@@ -267,8 +275,9 @@ public class VideoViewActivityTest {
 		shadowOf(player).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(
 				ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 3)));
 		assertEquals(paths[2], Glob.mainvideopath);
-		assertEquals(VideoViewActivity.class.getName(),
-				shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+		Intent relaunch = shadowOf(player).getNextStartedActivity();
+		assertEquals(VideoViewActivity.class.getName(), relaunch.getComponent().getClassName());
+		assertEquals(2, relaunch.getIntExtra("songpostion", -1));
 		assertTrue(player.isFinishing());
 	}
 

@@ -92,7 +92,8 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 				.findViewById(R.id.btnaudiounlock);
 
 		this.bettery = (TextView) this.findViewById(R.id.audiobettry);
-		// The receiver is registered here and fills the battery label on every battery broadcast.
+		// The receiver is registered here and fills the battery label on every battery broadcast,
+		// until onDestroy unregisters it.
 		this.registerReceiver(this.mBatInfoReceiver, new IntentFilter(
 				Intent.ACTION_BATTERY_CHANGED));
 		// Requires extras carrying "audiopostion". It becomes the starting row index for next and
@@ -160,7 +161,7 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 							public void onClick(final DialogInterface dialog,
 									final int which) {
 								// Only a running player is reset. A paused one keeps its loaded
-								// source while the screen closes.
+								// source until onDestroy releases it.
 								if (MusicPreviewActivity.this.media
 										.isPlaying()) {
 									MusicPreviewActivity.this.media.reset();
@@ -371,9 +372,13 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 						.setDataSource(MusicPreviewActivity.this.mFilename);
 				String time = retriever
 						.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-				// Needs the duration metadata to be present, because a missing value leaves
-				// parseLong with nothing to parse.
-				long timeInmillisec = Long.parseLong(time);
+				try {
+					retriever.release();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				// A file without duration metadata shows a duration of 0.
+				long timeInmillisec = time == null ? 0 : Long.parseLong(time);
 				// Example: 3,725,000 ms gives 3725 s, which is 1 h, 2 min and 5 s. The fields are
 				// not zero-padded, so this displays as "1:2:5".
 				long duration = timeInmillisec / 1000;
@@ -592,7 +597,9 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 				MusicPreviewActivity.this.btnplaypuase
 						.setBackgroundDrawable(bg1);
 				// A manual skip cancels both repeat modes and resets the repeat icon, so the next
-				// track does not inherit the previous loop setting.
+				// track does not inherit the previous loop setting. It also starts playing, so an
+				// earlier pause no longer holds.
+				Glob.stopsongstop = 0;
 				Glob.twobuttonclick = 0;
 				Glob.repeateallbuttonclick = 0;
 				Glob.repeatebuttonclick = 0;
@@ -704,6 +711,7 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 						.getResources().getDrawable(R.drawable.pause);
 				MusicPreviewActivity.this.btnplaypuase
 						.setBackgroundDrawable(bg1);
+				Glob.stopsongstop = 0;
 				Glob.twobuttonclick = 0;
 				Glob.repeateallbuttonclick = 0;
 				Glob.repeatebuttonclick = 0;
@@ -1084,11 +1092,17 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 							selectAudiocursor.moveToFirst();
 							Glob.musiccolumeindex = column_index;
 							Glob.musicmainvideopath = selectAudiocursor.getString(column_index).toString();
+							selectAudiocursor.close();
 							Intent exit = new Intent(getApplicationContext(), MusicPreviewActivity.class);
 							exit.putExtra("musicfilename", Glob.musicmainvideopath);
-							// The column index is passed as the starting position extra, and the
-							// new instance reads it as its row index.
-							exit.putExtra("audiopostion", Glob.musiccolumeindex);
+							// The picked file's row in the store's order is passed as the starting
+							// position extra, and the new instance reads it as its row index.
+							int row = 0;
+							int path = Audiocursor.getColumnIndex(MediaStore.Video.Media.DATA);
+							for (int i = 0; Audiocursor.moveToPosition(i); i++)
+								if (Glob.musicmainvideopath.equals(Audiocursor.getString(path)))
+									row = i;
+							exit.putExtra("audiopostion", row);
 							exit.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							// The activity finishes and relaunches itself with the newly chosen
 							// path stored in Glob. The new instance reads Glob.musicmainvideopath
@@ -1121,6 +1135,18 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 			}
 
 		}
+	}
+
+	/**
+	 * Leaving the screen, paused or not, stops the refresh task, releases the player and
+	 * unregisters the battery receiver.
+	 */
+	@Override
+	protected void onDestroy() {
+		this.mHandler.removeCallbacks(this.mUpdateTimeTask);
+		this.media.release();
+		this.unregisterReceiver(this.mBatInfoReceiver);
+		super.onDestroy();
 	}
 
 	/**

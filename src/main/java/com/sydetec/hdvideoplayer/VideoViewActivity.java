@@ -37,6 +37,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -216,6 +217,8 @@ public class VideoViewActivity extends Activity {
 				BitmapDrawable bg = (BitmapDrawable) getResources()
 						.getDrawable(R.drawable.pause);
 				btnpuaseplay.setBackgroundDrawable(bg);
+				// The new video plays, so an earlier pause or delete no longer stops it looping.
+				Glob.stopsongstop = 0;
 
 				// Next wraps around. From the last cursor row it jumps to row 0 instead of moving
 				// past videosongcount - 1.
@@ -302,6 +305,7 @@ public class VideoViewActivity extends Activity {
 				BitmapDrawable bg = (BitmapDrawable) getResources()
 						.getDrawable(R.drawable.pause);
 				btnpuaseplay.setBackgroundDrawable(bg);
+				Glob.stopsongstop = 0;
 
 				// Previous wraps the other way. From row 0 it jumps to the last row,
 				// videosongcount - 1.
@@ -382,7 +386,7 @@ public class VideoViewActivity extends Activity {
 		});
 
 		bettery = (TextView) findViewById(R.id.bettry);
-		// This receiver is registered here, and nothing in this activity unregisters it.
+		// This receiver is registered here, and onDestroy unregisters it.
 		registerReceiver(mBatInfoReceiver, new IntentFilter(
 				Intent.ACTION_BATTERY_CHANGED));
 		btnplaervolume = (ImageButton) findViewById(R.id.btnvolume);
@@ -676,10 +680,16 @@ public class VideoViewActivity extends Activity {
 				MediaMetadataRetriever mp3 = new MediaMetadataRetriever();
 				mp3.setDataSource(mFilename);
 
-				// The metadata duration is in milliseconds and becomes whole seconds here. Fields
-				// are not zero-padded, so 3725 s shows as 1:2:5.
-				long duration = Long.parseLong(mp3
-						.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+				String time = mp3
+						.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+				try {
+					mp3.release();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				// The metadata duration is in milliseconds and becomes whole seconds here, 0 for a
+				// file without it. Fields are not zero-padded, so 3725 s shows as 1:2:5.
+				long duration = (time == null ? 0 : Long.parseLong(time)) / 1000;
 				long hours = (duration / 3600);
 				long minutes = (duration - hours * 3600) / 60;
 				long seconds = duration - ((hours * 3600) + (minutes * 60));
@@ -1042,6 +1052,7 @@ public class VideoViewActivity extends Activity {
 				Glob.columeindex = column_index;
 				String video = selectvideocursor.getString(column_index)
 						.toString();
+				selectvideocursor.close();
 				Glob.mainvideopath = video;
 				Intent exit = new Intent(getApplicationContext(),
 						VideoViewActivity.class);
@@ -1104,6 +1115,12 @@ public class VideoViewActivity extends Activity {
 					}
 				});
 		alertDialog.show();
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(mBatInfoReceiver);
+		super.onDestroy();
 	}
 
 	private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {

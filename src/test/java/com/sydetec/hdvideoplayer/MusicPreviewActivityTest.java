@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +40,7 @@ public class MusicPreviewActivityTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 	String[] paths = new String[3];
+	ActivityController<MusicPreviewActivity> screen;
 	MusicPreviewActivity player;
 
 	@Before
@@ -57,8 +59,9 @@ public class MusicPreviewActivityTest {
 		Glob.stopsongstop = 1;  // as a pause and a repeat on an earlier screen leave them
 		Glob.twobuttonclick = Glob.repeatebuttonclick = Glob.repeateallbuttonclick = 1;
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicPreviewActivity.class);
-		player = Robolectric.buildActivity(MusicPreviewActivity.class,
-				intent.putExtra("audiopostion", row)).setup().get();
+		screen = Robolectric.buildActivity(MusicPreviewActivity.class,
+				intent.putExtra("audiopostion", row)).setup();
+		player = screen.get();
 	}
 
 	String text(int id) {
@@ -103,6 +106,11 @@ public class MusicPreviewActivityTest {
 		click(R.id.audioplaypause);
 		assertTrue(player.media.isPlaying());
 		assertEquals(R.drawable.pause, art(player.findViewById(R.id.audioplaypause)));
+		click(R.id.audioplaypause);
+		click(R.id.btnaudionext);
+		click(R.id.btnaudiorepeate);
+		idle(10500);
+		playing(1);
 	}
 
 	@Test
@@ -169,6 +177,9 @@ public class MusicPreviewActivityTest {
 		assertEquals(" File s0.mp3\n Location " + file.getParent() + "\n Size 1.18 MB\n Date "
 				+ new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(file.lastModified())
 				+ "\n Duration 1:2:5\n", lines(dialog()));
+		click(R.id.btnaudionext);
+		click(R.id.btnaudiopropeties);
+		assertTrue(lines(dialog()).endsWith(" Duration 0:0:0\n"));
 	}
 
 	@Test
@@ -228,11 +239,15 @@ public class MusicPreviewActivityTest {
 		assertEquals("Do you want to Exit?", shadowOf(dialog()).getMessage().toString());
 		answer(AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(player.isFinishing());
+		click(R.id.audioplaypause);
 		player.onBackPressed();
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(StartActivity.class.getName(),
 				shadowOf(player).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(player.isFinishing());
+		screen.destroy();
+		idle(1000);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player.media).getState());
 	}
 
 	@Test
@@ -242,8 +257,9 @@ public class MusicPreviewActivityTest {
 		player.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(
 				ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 2)));
 		assertEquals(paths[1], Glob.musicmainvideopath);
-		assertEquals(MusicPreviewActivity.class.getName(),
-				shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+		Intent relaunch = shadowOf(player).getNextStartedActivity();
+		assertEquals(MusicPreviewActivity.class.getName(), relaunch.getComponent().getClassName());
+		assertEquals(1, relaunch.getIntExtra("audiopostion", -1));
 		assertEquals(3, Glob.totalsongnextprevise);
 	}
 

@@ -127,9 +127,15 @@ public class VideoViewActivityTest {
 	@Test
 	public void nextAndPreviousWrapAroundTheLibrary() {
 		start(2);
+		prepare(125999, 640, 360);
+		click(R.id.playpause);
 		click(R.id.btnnext);
 		assertEquals("v0.mp4", text(R.id.songname));
 		assertEquals(paths[0], shadowVideo().getVideoPath());
+		prepare(125999, 640, 360);
+		video.pause();
+		idle(1000);
+		assertTrue(video.isPlaying());
 		click(R.id.btnprevise);
 		assertEquals("v2.mp4", text(R.id.songname));
 		assertEquals(paths[2], shadowVideo().getVideoPath());
@@ -189,10 +195,8 @@ public class VideoViewActivityTest {
 
 	@Test
 	public void propertiesListTheFileAndTheMedia() {
-		for (String path : paths) {
-			ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(path),
-					MediaMetadataRetriever.METADATA_KEY_DURATION, "3725000");
-		}
+		ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(paths[0]),
+				MediaMetadataRetriever.METADATA_KEY_DURATION, "3725000");
 		start(0);
 		prepare(125999, 640, 360);
 		click(R.id.btnpropeties);
@@ -203,7 +207,7 @@ public class VideoViewActivityTest {
 		click(R.id.btnnext);
 		prepare(125999, 1920, 1080);
 		click(R.id.btnpropeties);
-		assertTrue(lines(dialog()).contains("Resolution 1920*1080"));
+		assertTrue(lines(dialog()).endsWith(" Resolution 1920*1080\n Duration 0:0:0\n"));
 	}
 
 	@Test

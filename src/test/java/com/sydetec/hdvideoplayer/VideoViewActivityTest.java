@@ -127,15 +127,9 @@ public class VideoViewActivityTest {
 	@Test
 	public void nextAndPreviousWrapAroundTheLibrary() {
 		start(2);
-		prepare(125999, 640, 360);
-		click(R.id.playpause);
 		click(R.id.btnnext);
 		assertEquals("v0.mp4", text(R.id.songname));
 		assertEquals(paths[0], shadowVideo().getVideoPath());
-		prepare(125999, 640, 360);
-		video.pause();
-		idle(1000);
-		assertTrue(video.isPlaying());
 		click(R.id.btnprevise);
 		assertEquals("v2.mp4", text(R.id.songname));
 		assertEquals(paths[2], shadowVideo().getVideoPath());

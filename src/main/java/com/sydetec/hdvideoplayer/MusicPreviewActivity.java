@@ -123,7 +123,7 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 
 		try {
 			File displaysongname = new File(mFilename);
-			this.songname.setText(displaysongname.getName().toString());
+			this.songname.setText(displaysongname.getName());
 			this.songname.setTypeface(type);
 			// The field player may already hold a source, so it is reset to idle before the path
 			// is set.
@@ -324,8 +324,6 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 				final String parent = filename.getParent();
 				final double megabytes = filename.length() / 1024.0 / 1024.0;
 
-				double d = megabytes / 1024.0 / 1024.0 / 1024.0 / 1024.0
-						/ 1024.0 / 1024.0;
 				SimpleDateFormat sdf = new SimpleDateFormat(
 						"MM/dd/yyyy HH:mm:ss");
 
@@ -635,7 +633,7 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 						final File setfilename = new File(
 								MusicPreviewActivity.this.mFilename);
 						MusicPreviewActivity.this.songname
-								.setText(setfilename.getName().toString());
+								.setText(setfilename.getName());
 						// reset() returns the player to the idle state. setDataSource is only
 						// accepted there, so this call must come before loading the new path.
 						MusicPreviewActivity.this.media.reset();
@@ -679,7 +677,7 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 						final File setfilename = new File(
 								MusicPreviewActivity.this.mFilename);
 						MusicPreviewActivity.this.songname
-								.setText(setfilename.getName().toString());
+								.setText(setfilename.getName());
 						MusicPreviewActivity.this.media.reset();
 						MusicPreviewActivity.this.media
 								.setDataSource(MusicPreviewActivity.this.mFilename);
@@ -743,7 +741,7 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 						final File setfilename = new File(
 								MusicPreviewActivity.this.mFilename);
 						MusicPreviewActivity.this.songname
-								.setText(setfilename.getName().toString());
+								.setText(setfilename.getName());
 						MusicPreviewActivity.this.media.reset();
 						MusicPreviewActivity.this.media
 								.setDataSource(MusicPreviewActivity.this.mFilename);
@@ -785,7 +783,7 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 						final File setfilename = new File(
 								MusicPreviewActivity.this.mFilename);
 						MusicPreviewActivity.this.songname
-								.setText(setfilename.getName().toString());
+								.setText(setfilename.getName());
 						MusicPreviewActivity.this.media.reset();
 						MusicPreviewActivity.this.media
 								.setDataSource(MusicPreviewActivity.this.mFilename);
@@ -868,7 +866,7 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 			// the "scale" extra.
 			final int level = intent.getIntExtra("level", 0);
 			MusicPreviewActivity.this.bettery
-					.setText(String.valueOf(String.valueOf(level) + "%"));
+					.setText(String.valueOf(level) + "%");
 		}
 	};
 
@@ -896,15 +894,13 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 			final long currentDuration = MusicPreviewActivity.this.media
 					.getCurrentPosition();
 			MusicPreviewActivity.this.endtime
-					.setText(""
-							+ MusicPreviewActivity.this.utils
+					.setText(MusicPreviewActivity.this.utils
 									.milliSecondsToTimer(totalDuration));
 			MusicPreviewActivity.this.endtime
 					.setTypeface(MusicPreviewActivity.this.type);
 
 			MusicPreviewActivity.this.starttime
-					.setText(""
-							+ MusicPreviewActivity.this.utils
+					.setText(MusicPreviewActivity.this.utils
 									.milliSecondsToTimer(currentDuration));
 			MusicPreviewActivity.this.starttime
 					.setTypeface(MusicPreviewActivity.this.type);
@@ -925,7 +921,7 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 				final SimpleDateFormat dateFormat = new SimpleDateFormat(
 						"hh:mm a");
 				final String gettime = dateFormat.format(cal1.getTime());
-				MusicPreviewActivity.this.time.setText(gettime.toString());
+				MusicPreviewActivity.this.time.setText(gettime);
 			} else {
 				// Pausing sets stopsongstop to 1, so a paused player is not mistaken for a
 				// finished track and restarted by the repeat logic.
@@ -968,8 +964,7 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 									final File setfilename = new File(
 											MusicPreviewActivity.this.mFilename);
 									MusicPreviewActivity.this.songname
-											.setText(setfilename.getName()
-													.toString());
+											.setText(setfilename.getName());
 									MusicPreviewActivity.this.media.reset();
 									MusicPreviewActivity.this.media
 											.setDataSource(MusicPreviewActivity.this.mFilename);
@@ -1015,8 +1010,7 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 									final File setfilename = new File(
 											MusicPreviewActivity.this.mFilename);
 									MusicPreviewActivity.this.songname
-											.setText(setfilename.getName()
-													.toString());
+											.setText(setfilename.getName());
 									MusicPreviewActivity.this.media.reset();
 									MusicPreviewActivity.this.media
 											.setDataSource(MusicPreviewActivity.this.mFilename);

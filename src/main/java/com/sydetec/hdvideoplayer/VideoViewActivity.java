@@ -177,7 +177,7 @@ public class VideoViewActivity extends Activity {
 		songname = (TextView) findViewById(R.id.songname);
 		btnzoominout = (ImageButton) findViewById(R.id.btnzoominout);
 		File file = new File(mFilename);
-		songname.setText(file.getName().toString());
+		songname.setText(file.getName());
 		unscreenlock = (ImageButton) findViewById(R.id.unsreecnlock);
 		videoView = (CustomVideoView) findViewById(R.id.video_view);
 		call();
@@ -223,7 +223,6 @@ public class VideoViewActivity extends Activity {
 				// Next wraps around. From the last cursor row it jumps to row 0 instead of moving
 				// past videosongcount - 1.
 				if (currentpostion < videosongcount - 1) {
-					videocursor.getColumnNames();
 					int name = videocursor.getColumnIndex("_data");
 					videocursor.moveToPosition(currentpostion + 1);
 
@@ -231,7 +230,7 @@ public class VideoViewActivity extends Activity {
 					mFilename = filename;
 					videoPlayerState.setFilename(filename);
 					File file = new File(filename);
-					songname.setText(file.getName().toString());
+					songname.setText(file.getName());
 					// The prepared listener must be set before setVideoPath, so this listener is
 					// in place when the new path becomes ready. It replaces the listener installed
 					// in onCreate: it records videowidth and videoheight too, but no longer
@@ -262,7 +261,6 @@ public class VideoViewActivity extends Activity {
 					videoView.setVideoPath(videoPlayerState.getFilename());
 					currentpostion++;
 				} else {
-					videocursor.getColumnNames();
 					int name = videocursor.getColumnIndex("_data");
 					videocursor.moveToPosition(0);
 
@@ -270,7 +268,7 @@ public class VideoViewActivity extends Activity {
 					mFilename = filename;
 					videoPlayerState.setFilename(filename);
 					File file = new File(filename);
-					songname.setText(file.getName().toString());
+					songname.setText(file.getName());
 					videoView
 							.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 								public void onPrepared(MediaPlayer mp) {
@@ -311,14 +309,13 @@ public class VideoViewActivity extends Activity {
 				// videosongcount - 1.
 				if (currentpostion > 0) {
 
-					videocursor.getColumnNames();
 					int name = videocursor.getColumnIndex("_data");
 					videocursor.moveToPosition(currentpostion - 1);
 					String filename = videocursor.getString(name);
 					mFilename = filename;
 					videoPlayerState.setFilename(filename);
 					File file = new File(filename);
-					songname.setText(file.getName().toString());
+					songname.setText(file.getName());
 					videoView
 							.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 								public void onPrepared(MediaPlayer mp) {
@@ -348,14 +345,13 @@ public class VideoViewActivity extends Activity {
 					currentpostion--;
 
 				} else {
-					videocursor.getColumnNames();
 					int name = videocursor.getColumnIndex("_data");
 					videocursor.moveToPosition(videosongcount - 1);
 					String filename = videocursor.getString(name);
 					mFilename = filename;
 					videoPlayerState.setFilename(filename);
 					File file = new File(filename);
-					songname.setText(file.getName().toString());
+					songname.setText(file.getName());
 					videoView
 							.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 								public void onPrepared(MediaPlayer mp) {
@@ -609,12 +605,6 @@ public class VideoViewActivity extends Activity {
 				// The size is in megabytes, with 1024 bytes to a kilobyte. It is shown rounded to
 				// two decimals, so 15728640 bytes shows as 15.0 MB.
 				double megabytes = proper.length() / 1024.0 / 1024.0;
-				double resMegaBytes = megabytes / 1024;
-				double gigbytes = (resMegaBytes / 1024);
-				double resGigaBytes = gigbytes / 1024;
-				double terebytes = resGigaBytes / 1024;
-				double resTeraBytes = terebytes / 1024;
-				double petrabytse = (resTeraBytes / 1024);
 
 				SimpleDateFormat sdf = new SimpleDateFormat(
 						"MM/dd/yyyy HH:mm:ss");
@@ -859,7 +849,7 @@ public class VideoViewActivity extends Activity {
 					SimpleDateFormat dateFormat = new SimpleDateFormat(
 							"hh:mm a");
 					String gettime = dateFormat.format(cal1.getTime());
-					time.setText(gettime.toString());
+					time.setText(gettime);
 					videoView.start();
 				}
 				// The seek bar works in milliseconds, so its maximum is the duration and seekTo
@@ -911,7 +901,7 @@ public class VideoViewActivity extends Activity {
 						SimpleDateFormat dateFormat = new SimpleDateFormat(
 								"hh:mm a");
 						String gettime = dateFormat.format(cal1.getTime());
-						time.setText(gettime.toString());
+						time.setText(gettime);
 						Glob.slideshow = 1;
 					} else {
 						Animation slide_down = AnimationUtils.loadAnimation(
@@ -940,7 +930,7 @@ public class VideoViewActivity extends Activity {
 						SimpleDateFormat dateFormat = new SimpleDateFormat(
 								"hh:mm a");
 						String gettime = dateFormat.format(cal1.getTime());
-						time.setText(gettime.toString());
+						time.setText(gettime);
 						Glob.slideshow = 0;
 					}
 				}
@@ -1013,8 +1003,8 @@ public class VideoViewActivity extends Activity {
 		// Integer division truncates. For example, 125999 ms gives 2 minutes and 5 seconds. With
 		// the two-digit flag set this prints "02:05". Minutes are never wrapped into hours, so
 		// 3725000 ms prints "62:05".
-		int minutes = (int) (timeInMilis / (1000 * 60));
-		int seconds = (int) ((timeInMilis - (minutes * 1000 * 60)) / 1000);
+		int minutes = timeInMilis / (1000 * 60);
+		int seconds = (timeInMilis - (minutes * 1000 * 60)) / 1000;
 		String result = "";
 
 		// Minutes get a leading zero only when the flag is set. Seconds always get one below 10.

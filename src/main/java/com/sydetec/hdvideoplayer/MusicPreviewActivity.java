@@ -16,6 +16,7 @@ import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
@@ -864,7 +865,7 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 		public void onReceive(final Context arg0, final Intent intent) {
 			// Defaults to 0 when the extra is absent. The raw level is shown without dividing by
 			// the "scale" extra.
-			final int level = intent.getIntExtra("level", 0);
+			final int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 			MusicPreviewActivity.this.bettery
 					.setText(String.valueOf(level) + "%");
 		}

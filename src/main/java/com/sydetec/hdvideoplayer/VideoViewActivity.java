@@ -15,6 +15,7 @@ import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -223,7 +224,7 @@ public class VideoViewActivity extends Activity {
 				// Next wraps around. From the last cursor row it jumps to row 0 instead of moving
 				// past videosongcount - 1.
 				if (currentpostion < videosongcount - 1) {
-					int name = videocursor.getColumnIndex("_data");
+					int name = videocursor.getColumnIndex(MediaStore.Video.Media.DATA);
 					videocursor.moveToPosition(currentpostion + 1);
 
 					String filename = videocursor.getString(name);
@@ -261,7 +262,7 @@ public class VideoViewActivity extends Activity {
 					videoView.setVideoPath(videoPlayerState.getFilename());
 					currentpostion++;
 				} else {
-					int name = videocursor.getColumnIndex("_data");
+					int name = videocursor.getColumnIndex(MediaStore.Video.Media.DATA);
 					videocursor.moveToPosition(0);
 
 					String filename = videocursor.getString(name);
@@ -309,7 +310,7 @@ public class VideoViewActivity extends Activity {
 				// videosongcount - 1.
 				if (currentpostion > 0) {
 
-					int name = videocursor.getColumnIndex("_data");
+					int name = videocursor.getColumnIndex(MediaStore.Video.Media.DATA);
 					videocursor.moveToPosition(currentpostion - 1);
 					String filename = videocursor.getString(name);
 					mFilename = filename;
@@ -345,7 +346,7 @@ public class VideoViewActivity extends Activity {
 					currentpostion--;
 
 				} else {
-					int name = videocursor.getColumnIndex("_data");
+					int name = videocursor.getColumnIndex(MediaStore.Video.Media.DATA);
 					videocursor.moveToPosition(videosongcount - 1);
 					String filename = videocursor.getString(name);
 					mFilename = filename;
@@ -777,9 +778,8 @@ public class VideoViewActivity extends Activity {
 						getApplicationContext(), R.anim.mp_slide_down);
 				bottumlaout.startAnimation(slide_down);
 				int visibilityone = bottumlaout.getVisibility();
-				// A visibility of 0 equals View.VISIBLE, so each block flips its bar between
-				// visible and gone.
-				if (visibilityone == 0) {
+				// Each block flips its bar between visible and gone.
+				if (visibilityone == View.VISIBLE) {
 					bottumlaout.setVisibility(View.GONE);
 				} else {
 					bottumlaout.setVisibility(View.VISIBLE);
@@ -788,7 +788,7 @@ public class VideoViewActivity extends Activity {
 						getApplicationContext(), R.anim.mp_top_slide_up);
 				linearlayouttop.startAnimation(slide_up);
 				int visibilitytwo = linearlayouttop.getVisibility();
-				if (visibilitytwo == 0) {
+				if (visibilitytwo == View.VISIBLE) {
 					linearlayouttop.setVisibility(View.GONE);
 				} else {
 					linearlayouttop.setVisibility(View.VISIBLE);
@@ -808,7 +808,7 @@ public class VideoViewActivity extends Activity {
 						getApplicationContext(), R.anim.mp_slide_up);
 				bottumlaout.startAnimation(slide_up);
 				int visibilityone = bottumlaout.getVisibility();
-				if (visibilityone == 0) {
+				if (visibilityone == View.VISIBLE) {
 					bottumlaout.setVisibility(View.GONE);
 				} else {
 					bottumlaout.setVisibility(View.VISIBLE);
@@ -817,7 +817,7 @@ public class VideoViewActivity extends Activity {
 						getApplicationContext(), R.anim.mp_top_slide_down);
 				linearlayouttop.startAnimation(slide_down);
 				int visibilitytwo = linearlayouttop.getVisibility();
-				if (visibilitytwo == 0) {
+				if (visibilitytwo == View.VISIBLE) {
 					linearlayouttop.setVisibility(View.GONE);
 				} else {
 					linearlayouttop.setVisibility(View.VISIBLE);
@@ -879,7 +879,7 @@ public class VideoViewActivity extends Activity {
 								getApplicationContext(), R.anim.mp_slide_up);
 						bottumlaout.startAnimation(slide_up);
 						int visibilityone = bottumlaout.getVisibility();
-						if (visibilityone == 0) {
+						if (visibilityone == View.VISIBLE) {
 							bottumlaout.setVisibility(View.GONE);
 						} else {
 							bottumlaout.setVisibility(View.VISIBLE);
@@ -890,7 +890,7 @@ public class VideoViewActivity extends Activity {
 								R.anim.mp_top_slide_down);
 						linearlayouttop.startAnimation(slide_down);
 						int visibilitytwo = linearlayouttop.getVisibility();
-						if (visibilitytwo == 0) {
+						if (visibilitytwo == View.VISIBLE) {
 							linearlayouttop.setVisibility(View.GONE);
 						} else {
 							linearlayouttop.setVisibility(View.VISIBLE);
@@ -908,7 +908,7 @@ public class VideoViewActivity extends Activity {
 								getApplicationContext(), R.anim.mp_slide_down);
 						bottumlaout.startAnimation(slide_down);
 						int visibilityone = bottumlaout.getVisibility();
-						if (visibilityone == 0) {
+						if (visibilityone == View.VISIBLE) {
 							bottumlaout.setVisibility(View.GONE);
 						} else {
 							bottumlaout.setVisibility(View.VISIBLE);
@@ -919,7 +919,7 @@ public class VideoViewActivity extends Activity {
 								R.anim.mp_top_slide_up);
 						linearlayouttop.startAnimation(slide_up);
 						int visibilitytwo = linearlayouttop.getVisibility();
-						if (visibilitytwo == 0) {
+						if (visibilitytwo == View.VISIBLE) {
 							linearlayouttop.setVisibility(View.GONE);
 						} else {
 							linearlayouttop.setVisibility(View.VISIBLE);
@@ -1118,7 +1118,7 @@ public class VideoViewActivity extends Activity {
 		public void onReceive(Context arg0, Intent intent) {
 			// The level extra is a raw level, shown as a percentage as it stands. It falls back to
 			// 0 when the extra is absent.
-			int level = intent.getIntExtra("level", 0);
+			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 			bettery.setText(String.valueOf(level) + "%");
 		}
 	};

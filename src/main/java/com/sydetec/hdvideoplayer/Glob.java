@@ -100,7 +100,7 @@ public class Glob {
 			"Video Editor", "Battery Reminder", "Sudoku Master", "MP3 Cutter"};
 
 	/**
-	 * Names for the full app grid. allappname1, ganesh_array and appurl are parallel: entry i in
+	 * Names for the full app grid. allappname1, allapplogourl and appurl are parallel: entry i in
 	 * each is the same app, so all three must keep equal length and order. Grid_Adapter reads this
 	 * array by grid position, so it must have at least as many entries as the list the adapter is
 	 * given.
@@ -132,7 +132,7 @@ public class Glob {
 	 * Remote logo image URLs for the full grid, one per entry in allappname1 and in the same
 	 * order. Grid_Adapter passes these to Picasso by position.
 	 */
-	public static String[] ganesh_array = {
+	public static String[] allapplogourl = {
 		"https://dl.dropboxusercontent.com/s/xnuzefontj82bya/logo_totalvideoconverter_128.png?dl=0",
 		"https://dl.dropboxusercontent.com/s/wsg7l0p3irw94a9/logo_bettery_reminder.png?dl=0",
 		"https://dl.dropboxusercontent.com/s/2dqqbbpqdi2t1v5/logo_videomaker_128.png?dl=0",

@@ -42,7 +42,7 @@ public class Grid_Adapter extends ArrayAdapter<String>{
 		 // builds fresh views.
 		 View rowview1=inflater.inflate(R.layout.my_grid, null, true);
 	    final ImageView img=(ImageView) rowview1.findViewById(R.id.iv_grid);
-	    TextView itemname = (TextView) rowview1.findViewById(R.id.textview);
+	    TextView itemtext = (TextView) rowview1.findViewById(R.id.textview);
 	    
 	   // When offline, the cell is returned with an empty image and text, and a toast is shown for
 	   // each cell that gets built.
@@ -66,7 +66,7 @@ public class Grid_Adapter extends ArrayAdapter<String>{
 				});
 		      // The name comes from Glob.allappname1 by position, not from the itemname field. It
 		      // is set only when online and when the load call did not throw.
-		      itemname.setText(Glob.allappname1[position]);
+		      itemtext.setText(Glob.allappname1[position]);
 	     }catch (Exception e) {
 				}
        }

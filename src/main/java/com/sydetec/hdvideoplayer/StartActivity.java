@@ -73,7 +73,7 @@ public class StartActivity extends Activity {
 
 		appgrid = (GridView) findViewById(R.id.appgrid);
 		appgrid.setAdapter(new Grid_Adapter(this, Glob.allappname1,
-				Glob.ganesh_array));
+				Glob.allapplogourl));
 		appgrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {

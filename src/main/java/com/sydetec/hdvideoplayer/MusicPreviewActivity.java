@@ -1070,17 +1070,17 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
-		super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 
 		// Only results from the audio picker request that came back with RESULT_OK are handled.
 		// Any exception here is logged and otherwise ignored.
 		if (requestCode == SELECT_AUDIO && resultCode == Activity.RESULT_OK) {
 			try {
 				if (resultCode == Activity.RESULT_OK) {
-					if (imageReturnedIntent != null) {
-						if (imageReturnedIntent.getData() != null) {
-							Uri selectedaudio = imageReturnedIntent.getData();
+					if (data != null) {
+						if (data.getData() != null) {
+							Uri selectedaudio = data.getData();
 							String[] proj = { MediaStore.Video.Media.DATA };
 							selectAudiocursor = getContentResolver().query(selectedaudio, proj, null, null, null);
 							int column_index = selectAudiocursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
@@ -1088,8 +1088,8 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 							Glob.musiccolumeindex = column_index;
 							Glob.musicmainvideopath = selectAudiocursor.getString(column_index).toString();
 							selectAudiocursor.close();
-							Intent exit = new Intent(getApplicationContext(), MusicPreviewActivity.class);
-							exit.putExtra("musicfilename", Glob.musicmainvideopath);
+							Intent relaunch = new Intent(getApplicationContext(), MusicPreviewActivity.class);
+							relaunch.putExtra("musicfilename", Glob.musicmainvideopath);
 							// The picked file's row in the store's order is passed as the starting
 							// position extra, and the new instance reads it as its row index.
 							int row = 0;
@@ -1097,13 +1097,13 @@ public class MusicPreviewActivity extends Activity implements OnSeekBarChangeLis
 							for (int i = 0; Audiocursor.moveToPosition(i); i++)
 								if (Glob.musicmainvideopath.equals(Audiocursor.getString(path)))
 									row = i;
-							exit.putExtra("audiopostion", row);
-							exit.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+							relaunch.putExtra("audiopostion", row);
+							relaunch.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							// The activity finishes and relaunches itself with the newly chosen
 							// path stored in Glob. The new instance reads Glob.musicmainvideopath
 							// in onCreate.
 							finish();
-							startActivity(exit);
+							startActivity(relaunch);
 
 							String[] parameters = { MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
 								      MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DURATION,

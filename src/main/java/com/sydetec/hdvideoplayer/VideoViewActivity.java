@@ -181,7 +181,7 @@ public class VideoViewActivity extends Activity {
 		songname.setText(file.getName());
 		unscreenlock = (ImageButton) findViewById(R.id.unsreecnlock);
 		videoView = (CustomVideoView) findViewById(R.id.video_view);
-		call();
+		originalcall();
 		btnpuaseplay = (ImageButton) findViewById(R.id.playpause);
 		btnpuaseplay.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -224,10 +224,11 @@ public class VideoViewActivity extends Activity {
 				// Next wraps around. From the last cursor row it jumps to row 0 instead of moving
 				// past videosongcount - 1.
 				if (currentpostion < videosongcount - 1) {
-					int name = videocursor.getColumnIndex(MediaStore.Video.Media.DATA);
+					int fileNameIndex = videocursor
+							.getColumnIndex(MediaStore.Video.Media.DATA);
 					videocursor.moveToPosition(currentpostion + 1);
 
-					String filename = videocursor.getString(name);
+					String filename = videocursor.getString(fileNameIndex);
 					mFilename = filename;
 					videoPlayerState.setFilename(filename);
 					File file = new File(filename);
@@ -246,7 +247,7 @@ public class VideoViewActivity extends Activity {
 									} else {
 										videoView.start();
 									}
-									call();
+									originalcall();
 									seekbarvideo
 											.setMax(videoView.getDuration());
 									textViewRight
@@ -262,10 +263,11 @@ public class VideoViewActivity extends Activity {
 					videoView.setVideoPath(videoPlayerState.getFilename());
 					currentpostion++;
 				} else {
-					int name = videocursor.getColumnIndex(MediaStore.Video.Media.DATA);
+					int fileNameIndex = videocursor
+							.getColumnIndex(MediaStore.Video.Media.DATA);
 					videocursor.moveToPosition(0);
 
-					String filename = videocursor.getString(name);
+					String filename = videocursor.getString(fileNameIndex);
 					mFilename = filename;
 					videoPlayerState.setFilename(filename);
 					File file = new File(filename);
@@ -280,7 +282,7 @@ public class VideoViewActivity extends Activity {
 									} else {
 										videoView.start();
 									}
-									call();
+									originalcall();
 									seekbarvideo
 											.setMax(videoView.getDuration());
 									textViewRight
@@ -310,9 +312,10 @@ public class VideoViewActivity extends Activity {
 				// videosongcount - 1.
 				if (currentpostion > 0) {
 
-					int name = videocursor.getColumnIndex(MediaStore.Video.Media.DATA);
+					int fileNameIndex = videocursor
+							.getColumnIndex(MediaStore.Video.Media.DATA);
 					videocursor.moveToPosition(currentpostion - 1);
-					String filename = videocursor.getString(name);
+					String filename = videocursor.getString(fileNameIndex);
 					mFilename = filename;
 					videoPlayerState.setFilename(filename);
 					File file = new File(filename);
@@ -328,7 +331,7 @@ public class VideoViewActivity extends Activity {
 									} else {
 										videoView.start();
 									}
-									call();
+									originalcall();
 									seekbarvideo
 											.setMax(videoView.getDuration());
 									textViewRight
@@ -346,9 +349,10 @@ public class VideoViewActivity extends Activity {
 					currentpostion--;
 
 				} else {
-					int name = videocursor.getColumnIndex(MediaStore.Video.Media.DATA);
+					int fileNameIndex = videocursor
+							.getColumnIndex(MediaStore.Video.Media.DATA);
 					videocursor.moveToPosition(videosongcount - 1);
-					String filename = videocursor.getString(name);
+					String filename = videocursor.getString(fileNameIndex);
 					mFilename = filename;
 					videoPlayerState.setFilename(filename);
 					File file = new File(filename);
@@ -363,7 +367,7 @@ public class VideoViewActivity extends Activity {
 									} else {
 										videoView.start();
 									}
-									call();
+									originalcall();
 									seekbarvideo
 											.setMax(videoView.getDuration());
 									textViewRight
@@ -509,23 +513,23 @@ public class VideoViewActivity extends Activity {
 		btnzoominout = (ImageButton) findViewById(R.id.btnzoominout);
 		btnzoominout.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				final CharSequence[] items6 = { "Orignal", "25%", "50%", "75%",
+				final CharSequence[] sizes = { "Orignal", "25%", "50%", "75%",
 						"100%" };
 				AlertDialog.Builder builder = new AlertDialog.Builder(
 						VideoViewActivity.this);
 				builder.setTitle("Select Screen Size");
-				builder.setSingleChoiceItems(items6, -1,
+				builder.setSingleChoiceItems(sizes, -1,
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int item) {
 								// The comparison is by reference. It matches because the labels in
 								// the array are the same string literals.
-								if (items6[item] == "Orignal") {
-									call();
+								if (sizes[item] == "Orignal") {
+									originalcall();
 									dialog.dismiss();
 									zoominoutpostion = 0;
 
-								} else if (items6[item] == "25%") {
+								} else if (sizes[item] == "25%") {
 
 									int screenwidth = 350;
 									int screenheight = 350;
@@ -535,18 +539,18 @@ public class VideoViewActivity extends Activity {
 									dialog.dismiss();
 									zoominoutpostion = 1;
 
-								} else if (items6[item] == "50%") {
-									fiftinecall();
+								} else if (sizes[item] == "50%") {
+									fiftycall();
 									dialog.dismiss();
 									zoominoutpostion = 2;
 
-								} else if (items6[item] == "75%") {
-									seventiyfivecall();
+								} else if (sizes[item] == "75%") {
+									seventyfivecall();
 									dialog.dismiss();
 									zoominoutpostion = 3;
 
-								} else if (items6[item] == "100%") {
-									hadredcall();
+								} else if (sizes[item] == "100%") {
+									hundredcall();
 									dialog.dismiss();
 									zoominoutpostion = 4;
 								}
@@ -602,7 +606,7 @@ public class VideoViewActivity extends Activity {
 			public void onClick(View v) {
 				File proper = new File(mFilename);
 				String file = proper.getName();
-				String direction = proper.getParent();
+				String parent = proper.getParent();
 				// The size is in megabytes, with 1024 bytes to a kilobyte. It is shown rounded to
 				// two decimals, so 15728640 bytes shows as 15.0 MB.
 				double megabytes = proper.length() / 1024.0 / 1024.0;
@@ -630,7 +634,7 @@ public class VideoViewActivity extends Activity {
 				TextView location = new TextView(getApplicationContext());
 				location.setSingleLine();
 				location.setTextColor(Color.BLACK);
-				location.setText("\t\tLocation\t\t" + direction);
+				location.setText("\t\tLocation\t\t" + parent);
 
 				location.setTextSize(15);
 				layout.addView(location);
@@ -668,13 +672,13 @@ public class VideoViewActivity extends Activity {
 
 				/********* video duration **********/
 
-				MediaMetadataRetriever mp3 = new MediaMetadataRetriever();
-				mp3.setDataSource(mFilename);
+				MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+				retriever.setDataSource(mFilename);
 
-				String time = mp3
+				String time = retriever
 						.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 				try {
-					mp3.release();
+					retriever.release();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -960,7 +964,7 @@ public class VideoViewActivity extends Activity {
 	 * The 50% size uses the full screen width with a fixed height of 500 px. The 75% size uses 800
 	 * px and the 100% size uses 1500 px, whatever the screen height.
 	 */
-	public void fiftinecall() {
+	public void fiftycall() {
 		DisplayMetrics dm1 = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm1);
 		int width1 = dm1.widthPixels;
@@ -968,7 +972,7 @@ public class VideoViewActivity extends Activity {
 		videoView.setFixedVideoSize(width1, height1);
 	}
 
-	public void seventiyfivecall() {
+	public void seventyfivecall() {
 		DisplayMetrics dm1 = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm1);
 		int width1 = dm1.widthPixels;
@@ -976,7 +980,7 @@ public class VideoViewActivity extends Activity {
 		videoView.setFixedVideoSize(width1, height1);
 	}
 
-	public void hadredcall() {
+	public void hundredcall() {
 		DisplayMetrics dm1 = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm1);
 		int width1 = dm1.widthPixels;
@@ -987,7 +991,7 @@ public class VideoViewActivity extends Activity {
 	/**
 	 * The "Orignal" size fills the whole display, using the current width and height in pixels.
 	 */
-	public void call() {
+	public void originalcall() {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int height = dm.heightPixels;
@@ -1044,20 +1048,20 @@ public class VideoViewActivity extends Activity {
 						.toString();
 				selectvideocursor.close();
 				Glob.mainvideopath = video;
-				Intent exit = new Intent(getApplicationContext(),
+				Intent relaunch = new Intent(getApplicationContext(),
 						VideoViewActivity.class);
 				int row = 0;
 				int path = videocursor.getColumnIndex(MediaStore.Video.Media.DATA);
 				for (int i = 0; videocursor.moveToPosition(i); i++)
 					if (video.equals(videocursor.getString(path)))
 						row = i;
-				exit.putExtra("songpostion", row);
-				exit.putExtra("videofilename", Glob.mainvideopath);
-				exit.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				relaunch.putExtra("songpostion", row);
+				relaunch.putExtra("videofilename", Glob.mainvideopath);
+				relaunch.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				// finish() comes before startActivity, so the old player is gone and a fresh
 				// instance plays the new path.
 				finish();
-				startActivity(exit);
+				startActivity(relaunch);
 
 			} catch (java.lang.NoSuchMethodError e) {
 				e.printStackTrace();
